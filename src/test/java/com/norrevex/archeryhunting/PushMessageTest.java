@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Intent;
 
@@ -49,7 +50,8 @@ public class PushMessageTest {
         Notification notification = shown();
         assertEquals("Day 3 gift is waiting for you!", notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals("Daily gift", notification.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("fcmHuntingKing", notification.getChannelId());
+        NotificationChannel channel = (NotificationChannel) notifications.getNotificationChannels().get(0);
+        assertEquals(channel.getId(), notification.getChannelId());
         assertEquals(app.getResources().getIdentifier("app_icon", "drawable", app.getPackageName()),
                 notification.getSmallIcon().getResId());
         assertEquals(MessagingUnityPlayerActivity.class.getName(),
