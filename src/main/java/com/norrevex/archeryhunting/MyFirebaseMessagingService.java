@@ -100,7 +100,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP); //기존앱 종료시키지 않고 인텐트 재활용 한다.
 			// The body reads "resourceName|params", e.g. "Push_Msg_DailyGift|3" splits into
 			// ["Push_Msg_DailyGift", "3"].
-			String[] strMessage = ((String) remoteMessage.getData().get("body")).split("\\|");
+			String[] strMessage = remoteMessage.getData().get("body").split("\\|");
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); //태스크 연결필요
 			String strContents = GetStringValue(this, strMessage[0]);
 			if(strContents != "" && strMessage.length > 1)
@@ -128,11 +128,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			if(strContents == "")
 			{
 				// Falls back to the raw body text, separators included.
-				strContents = (String) remoteMessage.getData().get("body");
+				strContents = remoteMessage.getData().get("body");
 			}
 
 			// The title uses the same "resourceName|params" format as the body.
-			String[] strTitleMessage = ((String)remoteMessage.getData().get("title")).split("\\|");
+			String[] strTitleMessage = remoteMessage.getData().get("title").split("\\|");
 			String strTitle = GetStringValue(this, strTitleMessage[0]);
 			if(strTitle != "" && strTitleMessage.length > 1)
 			{
@@ -155,7 +155,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			}
 			if(strTitle == "")
 			{
-				strTitle = (String)remoteMessage.getData().get("title");
+				strTitle = remoteMessage.getData().get("title");
 			}
 
 			// A value of "0" means the title or text is not shown.
@@ -173,7 +173,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 				// FLAG_UPDATE_CURRENT replaces the extras of a matching pending intent with this
 				// intent's.
-				PendingIntent pIndent = PendingIntent.getActivity(this, (int)resID1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent pIndent = PendingIntent.getActivity(this, resID1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
 				{
 					Notification.Builder builder;
@@ -201,7 +201,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 					}
 					if(appIconImg != null)
 					{
-						builder.setSmallIcon((int) resID1)
+						builder.setSmallIcon(resID1)
 								.setLargeIcon(appIconImg)
 								.setTicker(strTitle)
 								.setWhen(System.currentTimeMillis())
@@ -221,7 +221,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 					}
 					else
 					{
-						builder.setSmallIcon((int) resID1)
+						builder.setSmallIcon(resID1)
 								.setTicker(strTitle)
 								.setWhen(System.currentTimeMillis())
 								.setContentIntent(pIndent)
@@ -241,7 +241,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 					// Clears all of this app's notifications, so at most one is shown at a time.
 					notificationmanager.cancelAll();
-					notificationmanager.notify((int) resID1, builder.build());
+					notificationmanager.notify(resID1, builder.build());
 				}
 				else
 				{
@@ -262,7 +262,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 						}
 						if(appIconImg != null)
 						{
-							builder.setSmallIcon((int) resID1)
+							builder.setSmallIcon(resID1)
 									.setLargeIcon(appIconImg)
 									.setTicker(strTitle)
 									.setWhen(System.currentTimeMillis())
@@ -283,7 +283,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 						}
 						else
 						{
-							builder.setSmallIcon((int) resID1)
+							builder.setSmallIcon(resID1)
 									.setTicker(strTitle)
 									.setWhen(System.currentTimeMillis())
 									.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE)
@@ -304,7 +304,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 					}
 					else
 					{
-						builder.setSmallIcon((int) resID1)
+						builder.setSmallIcon(resID1)
 								.setTicker(strTitle)
 								.setWhen(System.currentTimeMillis())
 								.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE)
@@ -323,7 +323,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 					}
 
 					notificationmanager.cancelAll();
-					notificationmanager.notify((int) resID1, builder.build());
+					notificationmanager.notify(resID1, builder.build());
 				}
 			}
 
