@@ -159,15 +159,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			}
 
 			// A value of "0" means the title or text is not shown.
-			boolean bTitleParam = !strTitle.equals(0+"");
-			boolean bContentsParam = !strContents.equals(0+"");
+			boolean bTitleParam = !strTitle.equals("0");
+			boolean bContentsParam = !strContents.equals("0");
 
 			// This one ID serves as small icon, PendingIntent request code and notification ID, so
 			// each new notification replaces the last.
 			int resID1 = getResources().getIdentifier("com.norrevex.archeryhunting:drawable/app_icon", null, null);
 
 			// Below API 16 nothing is shown.
-			if (Build.VERSION.SDK_INT >= 16)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			{
 				NotificationManager notificationmanager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
 
