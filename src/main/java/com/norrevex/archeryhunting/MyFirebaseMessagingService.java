@@ -164,7 +164,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 			// This one ID serves as small icon, PendingIntent request code and notification ID, so
 			// each new notification replaces the last.
-			int resID1 = getResources().getIdentifier("com.norrevex.archeryhunting:drawable/app_icon", null, null);
+			int appIconId = getResources().getIdentifier("com.norrevex.archeryhunting:drawable/app_icon", null, null);
 
 			// Below API 16 nothing is shown.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
@@ -173,7 +173,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 				// FLAG_UPDATE_CURRENT replaces the extras of a matching pending intent with this
 				// intent's.
-				PendingIntent pIndent = PendingIntent.getActivity(this, resID1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent pendingIntent = PendingIntent.getActivity(this, appIconId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
 				{
 					Notification.Builder builder;
@@ -201,11 +201,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 					}
 					if(appIconImg != null)
 					{
-						builder.setSmallIcon(resID1)
+						builder.setSmallIcon(appIconId)
 								.setLargeIcon(appIconImg)
 								.setTicker(strTitle)
 								.setWhen(System.currentTimeMillis())
-								.setContentIntent(pIndent)
+								.setContentIntent(pendingIntent)
 								.setChannelId(strChannelID)
 								.setStyle(new Notification.BigTextStyle().bigText(strContents))
 								.setAutoCancel(true)
@@ -221,10 +221,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 					}
 					else
 					{
-						builder.setSmallIcon(resID1)
+						builder.setSmallIcon(appIconId)
 								.setTicker(strTitle)
 								.setWhen(System.currentTimeMillis())
-								.setContentIntent(pIndent)
+								.setContentIntent(pendingIntent)
 								.setChannelId(strChannelID)
 								.setStyle(new Notification.BigTextStyle().bigText(strContents))
 								.setAutoCancel(true)
@@ -241,7 +241,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 					// Clears all of this app's notifications, so at most one is shown at a time.
 					notificationmanager.cancelAll();
-					notificationmanager.notify(resID1, builder.build());
+					notificationmanager.notify(appIconId, builder.build());
 				}
 				else
 				{
@@ -262,12 +262,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 						}
 						if(appIconImg != null)
 						{
-							builder.setSmallIcon(resID1)
+							builder.setSmallIcon(appIconId)
 									.setLargeIcon(appIconImg)
 									.setTicker(strTitle)
 									.setWhen(System.currentTimeMillis())
 									.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE)
-									.setContentIntent(pIndent)
+									.setContentIntent(pendingIntent)
 									.setStyle(new Notification.BigTextStyle().bigText(strContents))
 									.setAutoCancel(true)
 
@@ -283,11 +283,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 						}
 						else
 						{
-							builder.setSmallIcon(resID1)
+							builder.setSmallIcon(appIconId)
 									.setTicker(strTitle)
 									.setWhen(System.currentTimeMillis())
 									.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE)
-									.setContentIntent(pIndent)
+									.setContentIntent(pendingIntent)
 									.setStyle(new Notification.BigTextStyle().bigText(strContents))
 									.setAutoCancel(true)
 
@@ -304,11 +304,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 					}
 					else
 					{
-						builder.setSmallIcon(resID1)
+						builder.setSmallIcon(appIconId)
 								.setTicker(strTitle)
 								.setWhen(System.currentTimeMillis())
 								.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE)
-								.setContentIntent(pIndent)
+								.setContentIntent(pendingIntent)
 								.setStyle(new Notification.BigTextStyle().bigText(strContents))
 								.setAutoCancel(true)
 						;
@@ -323,7 +323,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 					}
 
 					notificationmanager.cancelAll();
-					notificationmanager.notify(resID1, builder.build());
+					notificationmanager.notify(appIconId, builder.build());
 				}
 			}
 
