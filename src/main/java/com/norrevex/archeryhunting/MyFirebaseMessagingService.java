@@ -6,7 +6,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.drawable.Icon;
 import android.os.Build;
 import android.util.Log;
@@ -193,8 +192,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 						notificationmanager.createNotificationChannel(channel);
 					}
 
-					Resources r = getResources();
-					int appIcon = r.getIdentifier("com.norrevex.archeryhunting:drawable/app_icon", null, null);
+					int appIcon = getResources().getIdentifier("com.norrevex.archeryhunting:drawable/app_icon", null, null);
 					Icon appIconImg = null;
 					if(appIcon != 0) {
 						appIconImg = Icon.createWithResource(this, appIcon);
@@ -253,9 +251,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) // Icon needs API 23
 					{
-						Resources r = getResources();
-
-						int appIcon = r.getIdentifier("com.norrevex.archeryhunting:drawable/app_icon", null, null);
+						int appIcon = getResources().getIdentifier("com.norrevex.archeryhunting:drawable/app_icon", null, null);
 						Icon appIconImg = null;
 						if(appIcon != 0) {
 							appIconImg = Icon.createWithResource(this, appIcon);
