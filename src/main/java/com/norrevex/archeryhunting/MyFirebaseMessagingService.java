@@ -192,10 +192,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 						notificationmanager.createNotificationChannel(channel);
 					}
 
-					int appIcon = getResources().getIdentifier("com.norrevex.archeryhunting:drawable/app_icon", null, null);
 					Icon appIconImg = null;
-					if(appIcon != 0) {
-						appIconImg = Icon.createWithResource(this, appIcon);
+					if(appIconId != 0) {
+						appIconImg = Icon.createWithResource(this, appIconId);
 					}
 					if(appIconImg != null)
 					{
@@ -251,10 +250,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) // Icon needs API 23
 					{
-						int appIcon = getResources().getIdentifier("com.norrevex.archeryhunting:drawable/app_icon", null, null);
 						Icon appIconImg = null;
-						if(appIcon != 0) {
-							appIconImg = Icon.createWithResource(this, appIcon);
+						if(appIconId != 0) {
+							appIconImg = Icon.createWithResource(this, appIconId);
 						}
 						if(appIconImg != null)
 						{
